@@ -178,9 +178,10 @@ public abstract class BaseTransition {
 
     /**
      * Moves the source's centre toward the transform view's centre, capped at one source width.
-     * Equal centres give 0. Moving right: if the capped value exceeds the gap between left edges,
-     * it becomes that gap plus half a source width. Example: source at 0 with width 100 and
-     * transform at 20 with width 400 give 170, then 100 after the cap, then 70.
+     * Equal centres give 0. Moving right: if the capped value is smaller than the gap between left
+     * edges, it becomes that gap plus half a source width, the mirror of moving left. Example:
+     * source at 0 with width 100 and transform at 20 with width 400 give 170, then 100 after the
+     * cap, which stays as it passes the gap of 20.
      */
     int computeHorizontalOffset(View sourceView, View transformView) {
         int maxOffset = sourceView.getWidth();
@@ -212,7 +213,7 @@ public abstract class BaseTransition {
                 offset = maxOffset;
             }
 
-            if (offset > transformLeft - sourceLeft) {
+            if (offset < transformLeft - sourceLeft) {
                 offset = transformLeft - sourceLeft + maxOffset / 2;
             }
         }

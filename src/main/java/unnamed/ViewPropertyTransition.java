@@ -31,15 +31,15 @@ public class ViewPropertyTransition extends BaseTransition {
     @Override
     @TargetApi(14)
     final void runShowAnimation(View sourceView, View transformView, final AnimationCallback callback) {
-        // The source grows to 1.2x while moving by the computed offsets, over the scale share of
-        // the duration.
+        // The source grows to 1.2x while moving by the computed offsets, over the translate share
+        // of the duration.
         sourceView.animate()
                 .scaleX(1.2f)
                 .scaleY(1.2f)
                 .translationX(computeHorizontalOffset(sourceView, transformView))
                 .translationY(computeVerticalOffset(sourceView, transformView))
                 .setInterpolator(accelerateInterpolator)
-                .setDuration(getScaleDuration())
+                .setDuration(getTranslateDuration())
                 .setListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationCancel(Animator animator) {

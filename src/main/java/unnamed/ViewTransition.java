@@ -34,6 +34,16 @@ public class ViewTransition {
             return this;
         }
 
+        public Builder setStartListener(View startListener) {
+            this.startListener = startListener;
+            return this;
+        }
+
+        public Builder setEndListener(ViewTransition.TransitionCallback endListener) {
+            this.endListener = endListener;
+            return this;
+        }
+
         public void show(View transformView) {
             if (transformView == null) {
                 throw new IllegalStateException("transformView is not set.");

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,11 +67,11 @@ public class TransitionTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    @Test
-    public void supportTransitionShowsAndHides() {
-        SupportTransition transition = new SupportTransition();
-
-        transition.animateShow(source, panel, 300, startView, callback);
+    /**
+     * Runs show, then hide, each to its end, checking the views and the callback after each.
+     */
+    private void assertShowsAndHides(Runnable show, Runnable hide) {
+        show.run();
         idle(1000);
         assertEquals(View.INVISIBLE, source.getVisibility());
         assertEquals(40f, source.getTranslationX(), 0f);
@@ -82,7 +83,7 @@ public class TransitionTest {
         assertEquals(1f, startView.getAlpha(), 0f);
         assertEquals(List.of("start", "end"), told);
 
-        transition.animateHide(source, panel, 300, startView, callback);
+        hide.run();
         idle(1000);
         assertEquals(View.VISIBLE, source.getVisibility());
         assertEquals(0f, source.getTranslationX(), 0f);
@@ -90,5 +91,64 @@ public class TransitionTest {
         assertEquals(View.INVISIBLE, panel.getVisibility());
         assertEquals(View.GONE, startView.getVisibility());
         assertEquals(List.of("start", "end", "start", "end"), told);
+    }
+
+    @Test
+    public void supportTransitionShowsAndHides() {
+        final SupportTransition transition = new SupportTransition();
+        assertShowsAndHides(
+                () -> transition.animateShow(source, panel, 300, startView, callback),
+                () -> transition.animateHide(source, panel, 300, startView, callback));
+    }
+
+    @Test
+    public void viewTransitionShowsAndHides() {
+        final ViewTransition.Builder builder = ViewTransition.with(source).setDuration(300)
+                .setStartListener(startView).setEndListener(callback);
+        assertShowsAndHides(() -> builder.show(panel), () -> builder.hide(panel));
+    }
+
+    @Test
+    public void viewTransitionGuards() {
+        source.setVisibility(View.INVISIBLE);
+        ViewTransition.with(source).setEndListener(callback).show(panel);
+        idle(1000);
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+        assertEquals(List.of(), told);
+
+        assertThrows(IllegalStateException.class, () -> ViewTransition.with(source).show(null));
+        assertThrows(IllegalStateException.class, () -> ViewTransition.with(source).hide(null));
+    }
+
+    private int horizontalOffset(int sourceLeft, int panelLeft) {
+        source.layout(sourceLeft, 0, sourceLeft + 100, 100);
+        panel.layout(panelLeft, 0, panelLeft + 400, 100);
+        return new ViewPropertyTransition().computeHorizontalOffset(source, panel);
+    }
+
+    private int verticalOffset(int sourceTop) {
+        source.layout(0, sourceTop, 100, sourceTop + 80);
+        panel.layout(0, 0, 100, 400);
+        return new ViewPropertyTransition().computeVerticalOffset(source, panel);
+    }
+
+    @Test
+    public void offsetsMirrorAndCap() {
+        assertEquals(-100, horizontalOffset(380, 0));
+        assertEquals(100, horizontalOffset(-80, 0));
+        assertEquals(550, horizontalOffset(0, 500));
+        assertEquals(-550, horizontalOffset(800, 0));
+
+        assertEquals(10, verticalOffset(0));
+        assertEquals(-10, verticalOffset(320));
+    }
+
+    @Test
+    public void durationSplitAndShowMoveLength() {
+        ViewPropertyTransition transition = new ViewPropertyTransition();
+        transition.animateShow(source, panel, 300, null, null);
+        assertEquals(69, transition.getTranslateDuration());
+        assertEquals(230, transition.getScaleDuration());
+        assertEquals(69, source.animate().getDuration());
     }
 }
