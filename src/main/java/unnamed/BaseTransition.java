@@ -39,7 +39,7 @@ public abstract class BaseTransition {
      * Reveal centre X in the transform view's coordinates: the source's centre after its
      * horizontal offset.
      */
-    int getTranslationX(View sourceView, View transformView) {
+    int getRevealCenterX(View sourceView, View transformView) {
         return ViewPositions.getAbsoluteLeft(sourceView) - ViewPositions.getAbsoluteLeft(transformView) + sourceView.getWidth() / 2 + computeHorizontalOffset(sourceView, transformView);
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseTransition {
     /**
      * Reveal centre Y in the transform view's coordinates, built the same way as the X centre.
      */
-    int getTranslationY(View sourceView, View transformView) {
+    int getRevealCenterY(View sourceView, View transformView) {
         return ViewPositions.getAbsoluteTop(sourceView) - ViewPositions.getAbsoluteTop(transformView) + sourceView.getHeight() / 2 + computeVerticalOffset(sourceView, transformView);
     }
 
@@ -184,11 +184,11 @@ public abstract class BaseTransition {
      * cap, which stays as it passes the gap of 20.
      */
     int computeHorizontalOffset(View sourceView, View transformView) {
-        int maxOffset = sourceView.getWidth();
+        int sourceWidth = sourceView.getWidth();
 
         int sourceLeft = ViewPositions.getAbsoluteLeft(sourceView);
-        int sourceRight = maxOffset + sourceLeft;
-        int sourceCenterX = sourceLeft + maxOffset / 2;
+        int sourceRight = sourceWidth + sourceLeft;
+        int sourceCenterX = sourceLeft + sourceWidth / 2;
 
         int transformViewWidth = transformView.getWidth();
         int transformLeft = ViewPositions.getAbsoluteLeft(transformView);
@@ -196,25 +196,25 @@ public abstract class BaseTransition {
         int transformCenterX = transformLeft + transformViewWidth / 2;
 
         int offset = 0;
-        int targetRight;
+        int rightOverhang;
         if (sourceCenterX > transformCenterX) {
             offset = transformCenterX - sourceCenterX;
-            if (-offset >= maxOffset) {
-                offset = -maxOffset;
+            if (-offset >= sourceWidth) {
+                offset = -sourceWidth;
             }
 
-            targetRight = sourceRight - transformRight;
-            if (-offset < targetRight) {
-                offset = -(targetRight + maxOffset / 2);
+            rightOverhang = sourceRight - transformRight;
+            if (-offset < rightOverhang) {
+                offset = -(rightOverhang + sourceWidth / 2);
             }
         } else if (sourceCenterX < transformCenterX) {
             offset = transformCenterX - sourceCenterX;
-            if (offset >= maxOffset) {
-                offset = maxOffset;
+            if (offset >= sourceWidth) {
+                offset = sourceWidth;
             }
 
             if (offset < transformLeft - sourceLeft) {
-                offset = transformLeft - sourceLeft + maxOffset / 2;
+                offset = transformLeft - sourceLeft + sourceWidth / 2;
             }
         }
         return offset;
@@ -227,11 +227,11 @@ public abstract class BaseTransition {
      * at 10.
      */
     int computeVerticalOffset(View sourceView, View transformView) {
-        int maxOffset = sourceView.getHeight();
+        int sourceHeight = sourceView.getHeight();
 
         int sourceTop = ViewPositions.getAbsoluteTop(sourceView);
-        int sourceBottom = maxOffset + sourceTop;
-        int sourceCenterY = sourceTop + maxOffset / 2;
+        int sourceBottom = sourceHeight + sourceTop;
+        int sourceCenterY = sourceTop + sourceHeight / 2;
 
         int transformViewHeight = transformView.getHeight();
         int transformTop = ViewPositions.getAbsoluteTop(transformView);
@@ -239,21 +239,21 @@ public abstract class BaseTransition {
         int transformCenterY = transformTop + transformViewHeight / 2;
 
         int offset = 0;
-        int swapRevealEdge;
+        int bottomOverhang;
         if (sourceCenterY > transformCenterY) {
             offset = transformCenterY - sourceCenterY;
-            if (-offset >= maxOffset / 8) {
-                offset = -maxOffset / 8;
+            if (-offset >= sourceHeight / 8) {
+                offset = -sourceHeight / 8;
             }
 
-            swapRevealEdge = sourceBottom - transformBottom;
-            if (-offset < swapRevealEdge) {
-                offset = -(swapRevealEdge);
+            bottomOverhang = sourceBottom - transformBottom;
+            if (-offset < bottomOverhang) {
+                offset = -bottomOverhang;
             }
         } else if (sourceCenterY < transformCenterY) {
             offset = transformCenterY - sourceCenterY;
-            if (offset >= maxOffset / 8) {
-                offset = maxOffset / 8;
+            if (offset >= sourceHeight / 8) {
+                offset = sourceHeight / 8;
             }
 
             if (offset < transformTop - sourceTop) {

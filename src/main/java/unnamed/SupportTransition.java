@@ -64,8 +64,8 @@ public class SupportTransition extends BaseTransition {
 
     @Override
     final void runCircularReveal(View sourceView, View transformView, final CircularCallback callback) {
-        int x = getTranslationX(sourceView, transformView);
-        int y = getTranslationY(sourceView, transformView);
+        int x = getRevealCenterX(sourceView, transformView);
+        int y = getRevealCenterY(sourceView, transformView);
         // Same geometry as the API 21 reveal: centred on the source's landing point, growing from
         // half the source width to half the transform view's diagonal.
         CircularRevealAnimator anim = CircularRevealCompat.createCircularReveal(transformView, x, y, sourceView.getWidth() / 2, (float) Math.hypot(transformView.getWidth(), transformView.getHeight()) / 2);
@@ -160,8 +160,8 @@ public class SupportTransition extends BaseTransition {
 
     @Override
     final void runCircularHide(View sourceView, final View transformView, final CircularCallback callback) {
-        int x = getTranslationX(sourceView, transformView);
-        int y = getTranslationY(sourceView, transformView);
+        int x = getRevealCenterX(sourceView, transformView);
+        int y = getRevealCenterY(sourceView, transformView);
         // The radius shrinks from half the transform view's diagonal back to half the source
         // width.
         CircularRevealAnimator anim = CircularRevealCompat.createCircularReveal(transformView, x, y, (float) Math.hypot(transformView.getWidth(), transformView.getHeight()) / 2, sourceView.getWidth() / 2);

@@ -70,8 +70,8 @@ public class ViewPropertyTransition extends BaseTransition {
         // The reveal centre is the source's landing point. The radius grows from half the source
         // width to half the transform view's diagonal; for example, 300x400 gives an end radius of
         // 250.
-        final int x = getTranslationX(sourceView, transformView);
-        final int y = getTranslationY(sourceView, transformView);
+        final int x = getRevealCenterX(sourceView, transformView);
+        final int y = getRevealCenterY(sourceView, transformView);
         final Animator anim = ViewAnimationUtils.createCircularReveal(transformView, x, y, sourceView.getWidth() / 2, (float) Math.hypot(transformView.getWidth(), transformView.getHeight()) / 2);
 
         // Made visible first; the reveal clips the view to the growing circle from the start
@@ -162,8 +162,8 @@ public class ViewPropertyTransition extends BaseTransition {
     @Override
     @TargetApi(21)
     final void runCircularHide(View sourceView, final View transformView, final CircularCallback callback) {
-        int x = getTranslationX(sourceView, transformView);
-        int y = getTranslationY(sourceView, transformView);
+        int x = getRevealCenterX(sourceView, transformView);
+        int y = getRevealCenterY(sourceView, transformView);
         // The radius shrinks from half the transform view's diagonal to half the source width.
         Animator anim = ViewAnimationUtils.createCircularReveal(transformView, x, y, (float) Math.hypot(transformView.getWidth(), transformView.getHeight()) / 2, sourceView.getWidth() / 2);
         anim.setInterpolator(decelerateInterpolator);
