@@ -16,14 +16,14 @@ public class ViewTransition {
 
     public static class Builder {
         private View sourceView;
-        private BaseTransition animator;
+        private BaseTransition transition;
         private long duration;
-        private View startListener;
-        private ViewTransition.TransitionCallback endListener;
+        private View startView;
+        private ViewTransition.TransitionCallback callback;
 
         public Builder(View view) {
             sourceView = view;
-            animator = useLegacyAnimation ? new SupportTransition() : new ViewPropertyTransition();
+            transition = useLegacyAnimation ? new SupportTransition() : new ViewPropertyTransition();
             // Default total length of 300 ms, which BaseTransition splits between the move and
             // reveal phases.
             duration = 300;
@@ -34,13 +34,13 @@ public class ViewTransition {
             return this;
         }
 
-        public Builder setStartListener(View startListener) {
-            this.startListener = startListener;
+        public Builder setStartView(View startView) {
+            this.startView = startView;
             return this;
         }
 
-        public Builder setEndListener(ViewTransition.TransitionCallback endListener) {
-            this.endListener = endListener;
+        public Builder setCallback(ViewTransition.TransitionCallback callback) {
+            this.callback = callback;
             return this;
         }
 
@@ -51,7 +51,7 @@ public class ViewTransition {
 
             // Show runs only while the source view is visible; otherwise the call does nothing.
             if (sourceView.getVisibility() == View.VISIBLE) {
-                animator.animateShow(sourceView, transformView, duration, startListener, endListener);
+                transition.animateShow(sourceView, transformView, duration, startView, callback);
             }
         }
 
@@ -63,7 +63,7 @@ public class ViewTransition {
             // Hide runs only when the source view is not visible, the state a finished show leaves
             // it in.
             if (sourceView.getVisibility() != View.VISIBLE) {
-                animator.animateHide(sourceView, transformView, duration, startListener, endListener);
+                transition.animateHide(sourceView, transformView, duration, startView, callback);
             }
         }
     }

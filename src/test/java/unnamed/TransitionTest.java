@@ -104,14 +104,14 @@ public class TransitionTest {
     @Test
     public void viewTransitionShowsAndHides() {
         final ViewTransition.Builder builder = ViewTransition.with(source).setDuration(300)
-                .setStartListener(startView).setEndListener(callback);
+                .setStartView(startView).setCallback(callback);
         assertShowsAndHides(() -> builder.show(panel), () -> builder.hide(panel));
     }
 
     @Test
     public void viewTransitionGuards() {
         source.setVisibility(View.INVISIBLE);
-        ViewTransition.with(source).setEndListener(callback).show(panel);
+        ViewTransition.with(source).setCallback(callback).show(panel);
         idle(1000);
         assertEquals(View.INVISIBLE, panel.getVisibility());
         assertEquals(List.of(), told);
