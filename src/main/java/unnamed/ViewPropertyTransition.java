@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
@@ -12,7 +13,7 @@ import android.view.ViewAnimationUtils;
  */
 public class ViewPropertyTransition extends BaseTransition {
     @Override
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     void prepareShow(final View startView) {
         // Fades in over the scale share of the duration. The view becomes visible only when the
         // fade starts.
@@ -29,7 +30,7 @@ public class ViewPropertyTransition extends BaseTransition {
     }
 
     @Override
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     final void runShowAnimation(View sourceView, View transformView, final AnimationCallback callback) {
         // The source grows to 1.2x while moving by the computed offsets, over the translate share
         // of the duration.
@@ -65,7 +66,7 @@ public class ViewPropertyTransition extends BaseTransition {
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     final void runCircularReveal(View sourceView, View transformView, final CircularCallback callback) {
         // The reveal centre is the source's landing point. The radius grows from half the source
         // width to half the transform view's diagonal; for example, 300x400 gives an end radius of
@@ -107,7 +108,7 @@ public class ViewPropertyTransition extends BaseTransition {
     }
 
     @Override
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     void prepareHide(final View endView) {
         // Fades out over the scale share of the duration, then removes the view from layout with
         // GONE.
@@ -124,7 +125,7 @@ public class ViewPropertyTransition extends BaseTransition {
     }
 
     @Override
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     final void runHideAnimation(View sourceView, View transformView, final AnimationCallback callback) {
         // Returns the source to its resting scale and position over the translate share, reversing
         // the show move.
@@ -160,7 +161,7 @@ public class ViewPropertyTransition extends BaseTransition {
     }
 
     @Override
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     final void runCircularHide(View sourceView, final View transformView, final CircularCallback callback) {
         int x = getRevealCenterX(sourceView, transformView);
         int y = getRevealCenterY(sourceView, transformView);

@@ -8,7 +8,7 @@ public class ViewTransition {
      * Below API 21 the support-based transition is used; ViewPropertyTransition relies on the API
      * 21 circular reveal.
      */
-    private static final boolean useLegacyAnimation = Build.VERSION.SDK_INT < 21;
+    private static final boolean useLegacyAnimation = Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
 
     public static Builder with(View view) {
         return new Builder(view);
