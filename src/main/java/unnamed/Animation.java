@@ -39,11 +39,9 @@ public abstract class Animation implements Cloneable {
         try {
             Animation anim = (Animation) super.clone();
             if (listeners != null) {
-                ArrayList<AnimationListener> oldListeners = listeners;
                 anim.listeners = new ArrayList<AnimationListener>();
-                int mListenersSize = oldListeners.size();
-                for (int i = 0; i < mListenersSize; ++i) {
-                    anim.listeners.add(oldListeners.get(i));
+                for (int i = 0; i < listeners.size(); ++i) {
+                    anim.listeners.add(listeners.get(i));
                 }
             }
             return anim;

@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
         Date now = new Date(intent.getLongExtra("now", System.currentTimeMillis()));
         int sunriseOffset = intent.getIntExtra("sunriseOffset", 0);
 
-        LinearLayout list = (LinearLayout) findViewById(R.id.schedule_list);
+        LinearLayout list = findViewById(R.id.schedule_list);
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
         for (TimeSlot slot : new PrayerSchedule(times, now, sunriseOffset, this).getSchedule()) {
             TextView row = new TextView(this);
